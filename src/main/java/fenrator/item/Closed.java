@@ -1,0 +1,28 @@
+package fenrator.item;
+
+import jgame.JGObject;
+
+public class Closed extends JGObject {
+    private boolean hasKnife;
+
+    public Closed(double p_x, double p_y, String p_gfxname) {
+        this(p_x, p_y, p_gfxname, false);
+    }
+
+
+    public Closed(double p_x, double p_y, String p_gfxname, boolean p_hasKnife) {
+        super("closed", true, p_x, p_y, 256, p_gfxname);
+        hasKnife = p_hasKnife;
+    }
+
+    @Override
+    public void hit(JGObject obj){
+            if (obj.colid == 1){
+                remove();
+                if (hasKnife){
+                    new Knife(x,y-eng.tileHeight());
+                }
+            }
+    }
+
+}

@@ -1,0 +1,22 @@
+package fenrator.item;
+
+import jgame.JGObject;
+
+import fenrator.FenraTorMain;
+import fenrator.levelinfo.Level2Info;
+
+public class Knife extends JGObject {
+    public Knife(double p_x, double p_y) {
+        super("knife", true, p_x, p_y, 512, "knife");
+    }
+
+    @Override
+    public void hit(JGObject obj){
+            if (obj.colid == 1){
+                remove();
+                // count the knives
+                Level2Info lvInfo = ((Level2Info) ((FenraTorMain)eng).levelInfo);
+                lvInfo.incKnifeCount();
+            }
+    }
+}

@@ -1,0 +1,4 @@
+package fenrator.levelinfo;
+
+public abstract class LevelInfoBase {
+}

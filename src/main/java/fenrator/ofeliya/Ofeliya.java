@@ -1,0 +1,45 @@
+package fenrator.ofeliya;
+
+import java.awt.event.KeyEvent;
+
+import examples.StdMazePlayer;
+
+import jgame.JGObject;
+
+import fenrator.FenraTorMain;
+import fenrator.item.MagicStone;
+import fenrator.levelinfo.Level1Info;
+
+public class Ofeliya extends StdMazePlayer {
+
+    
+    public Ofeliya(double x, double y) {
+        super("ofeliya", x, y, 1, "ofeliya",
+              true, false,
+              2,
+              10,
+              KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT);
+    }
+    
+    public void hit(JGObject obj) {
+        if (obj.colid == 4 || obj.colid == 16) {
+            new OfeliyaDeadBody(x, y);
+            remove();
+        }
+    }
+
+    @Override
+    public void move() {
+        super.move();
+        
+        FenraTorMain fenraTorMain = (FenraTorMain)eng;
+        if ( fenraTorMain.getCurrentLevelNumber() == 1) {
+            Level1Info lvInfo = (Level1Info) ((FenraTorMain)eng).levelInfo;
+            if (eng.getKey(KeyEvent.VK_SHIFT) && lvInfo.getMagicStonesCount() > 0) {
+                new MagicStone(x, y, xdir, ydir);
+                lvInfo.decMagicStonesCount();
+            }
+        }
+    }
+
+}
