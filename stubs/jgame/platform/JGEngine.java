@@ -79,6 +79,7 @@ public abstract class JGEngine extends Applet {
     private BufferedImage view;
     private Graphics2D gfx;
     private final Object viewLock = new Object();
+    private final Object frameLock = new Object();
 
     private final boolean[] keys = new boolean[1024];
     private final boolean[] mouseButtons = new boolean[8];
@@ -176,9 +177,12 @@ public abstract class JGEngine extends Applet {
         }
     }
 
+    /** Pauses the frame loop once the frame in progress is done. */
     @Override
     public void stop() {
-        paused = true;
+        synchronized (frameLock) {
+            paused = true;
+        }
     }
 
     @Override
@@ -202,23 +206,9 @@ public abstract class JGEngine extends Applet {
         int skipped = 0;
         while (running) {
             long period = (long) (1e9 / frameRate);
-            if (!paused) {
-                try {
-                    String s = nextState.getAndSet(null);
-                    if (s != null) {
-                        state = s;
-                        callState("start");
-                    }
-                    doFrame();
-                    callState("doFrame");
-                    if (System.nanoTime() > next + period && skipped < maxFrameSkip) {
-                        skipped++;
-                    } else {
-                        paintView();
-                        skipped = 0;
-                    }
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
+            synchronized (frameLock) {
+                if (!paused) {
+                    skipped = runFrame(System.nanoTime() > next + period && skipped < maxFrameSkip ? skipped + 1 : 0);
                 }
             }
             next += period;
@@ -233,6 +223,25 @@ public abstract class JGEngine extends Applet {
                 }
             }
         }
+    }
+
+    /** One frame: the new state's start, doFrame and the state's doFrame, then the drawing unless skipped. */
+    private int runFrame(int skipped) {
+        try {
+            String s = nextState.getAndSet(null);
+            if (s != null) {
+                state = s;
+                callState("start");
+            }
+            doFrame();
+            callState("doFrame");
+            if (skipped == 0) {
+                paintView();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        return skipped;
     }
 
     private void callState(String prefix) {

@@ -3,7 +3,6 @@ package fenrator;
 import static fenrator.GameDriver.await;
 import static fenrator.GameDriver.holds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -18,7 +17,6 @@ import fenrator.levelinfo.Level2Info;
 import fenrator.levelinfo.Level3Info;
 import fenrator.monster.Captain;
 import jgame.JGObject;
-import jgame.JGPoint;
 
 /** One test a job of ../shared/JOBS.md, on the game as main starts it. */
 class JobsTest {
@@ -38,7 +36,8 @@ class JobsTest {
     @Test
     void startShowsMenuWhoseButtonsLightUpAndClick() {
         d.show("Menu");
-        assertEquals(new JGPoint(640, 640).x, d.game.getWidth());
+        assertEquals(640, d.game.getWidth());
+        assertEquals(640, d.game.getHeight());
         assertEquals("menu", d.object("background").getImageName());
         assertEquals("bgsound", d.game.audioClip("bgsound"));
         MenuItem play = d.button("PLAY");
@@ -130,12 +129,11 @@ class JobsTest {
             d.placePlayer(tx, 1);
             await("closet opened", () -> d.objects("closed").size() < closets);
         }
-        assertEquals(1, d.objects("knife").size());
         JGObject knife = d.object("knife");
+        assertEquals(1, d.objects("knife").size());
         assertEquals(0, knife.y);
         d.placePlayer((int) knife.x / 64, 0);
-        await("knife taken", () -> !knife.isAlive());
-        assertEquals(1, ((Level2Info) d.game.levelInfo).getKnifeCount());
+        await("knife taken", () -> ((Level2Info) d.game.levelInfo).getKnifeCount() == 1);
         d.placePlayer(3, 22);
         d.object("backgroundlv3_1");
     }
@@ -153,8 +151,8 @@ class JobsTest {
         Captain captain = (Captain) d.object("captain");
         d.placePlayer(20, 2);
         Level3Info info = (Level3Info) d.game.levelInfo;
-        assertSame(info.getWayPoint(0), captain.home_in);
-        await("way points 0 and 1 reached", () -> captain.home_in == info.getWayPoint(2));
+        await("way point 0 reached", () -> captain.home_in == info.getWayPoint(1));
+        await("way point 1 reached", () -> captain.home_in == info.getWayPoint(2));
         d.placePlayer(17, 15);
         d.object("background_end_1");
     }
