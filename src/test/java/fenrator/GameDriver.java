@@ -56,7 +56,6 @@ class GameDriver {
 
     /** Points at the button with this text and clicks it, holding it down until the game has left the screen. */
     void click(String p_text) {
-        await("button " + p_text, () -> button(p_text) != null);
         MenuItem item = button(p_text);
         int x = (int) item.x + MenuItem.getWidth() / 2;
         int y = (int) item.y + MenuItem.getHeight() / 2;
@@ -67,12 +66,16 @@ class GameDriver {
     }
 
     MenuItem button(String p_text) {
-        for (JGObject obj : objects("menu_anim")) {
-            if (p_text.equals(((MenuItem) obj).text)) {
-                return (MenuItem) obj;
+        MenuItem[] found = new MenuItem[1];
+        await("button " + p_text, () -> {
+            for (JGObject obj : objects("menu_anim")) {
+                if (p_text.equals(((MenuItem) obj).text)) {
+                    found[0] = (MenuItem) obj;
+                }
             }
-        }
-        return null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     void key(int p_keyCode, boolean p_down) {
@@ -96,8 +99,9 @@ class GameDriver {
         object(p_levelObject);
     }
 
-    /** Puts Ofeliya on a tile, as if she had walked there. */
+    /** Puts Ofeliya, once she stands, on a tile, as if she had walked there. */
     void placePlayer(int p_tx, int p_ty) {
+        await("Ofeliya stands", () -> game.player.xdir == 0 && game.player.ydir == 0);
         game.player.x = p_tx * game.tileWidth();
         game.player.y = p_ty * game.tileHeight();
     }

@@ -3,7 +3,6 @@ package fenrator;
 import static fenrator.GameDriver.await;
 import static fenrator.GameDriver.holds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -57,7 +56,7 @@ class JobsTest {
         int h = d.game.getHeight();
         await("name, site and e-mail", () -> d.textShownAt(h / 4) && d.textShownAt(h / 2) && d.textShownAt(h * 3 / 4));
         d.click("Next");
-        d.object("background");
+        d.button("PLAY");
     }
 
     @Test
@@ -167,7 +166,6 @@ class JobsTest {
         }
         await("The end", () -> d.textShownAt(d.game.viewHeight() / 2));
         d.click("Next");
-        d.object("background");
-        assertTrue(d.button("PLAY") != null);
+        d.button("PLAY");
     }
 }
