@@ -19,6 +19,12 @@ class GameDriver {
         game = p_game;
     }
 
+    /** Starts the game as main does. */
+    static GameDriver startGame() {
+        FenraTorMain.main(new String[0]);
+        return new GameDriver((FenraTorMain) JGObject.eng);
+    }
+
     List<JGObject> objects(String p_prefix) {
         return game.getObjects(p_prefix, 0, true, null);
     }

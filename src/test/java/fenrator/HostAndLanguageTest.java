@@ -10,8 +10,6 @@ import java.util.ResourceBundle;
 
 import org.junit.jupiter.api.Test;
 
-import jgame.JGObject;
-
 class HostAndLanguageTest {
 
     @Test
@@ -19,8 +17,7 @@ class HostAndLanguageTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(new Locale("ru"));
         ResourceBundle ru = ResourceBundle.getBundle("fenrator.localization.FenraTorResourceBundle_ru");
-        FenraTorMain.main(new String[0]);
-        GameDriver d = new GameDriver((FenraTorMain) JGObject.eng);
+        GameDriver d = GameDriver.startGame();
         try {
             d.object("background");
             d.click(ru.getString("AUTHOR"));

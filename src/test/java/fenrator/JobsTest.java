@@ -7,31 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import fenrator.item.Closed;
 import fenrator.levelinfo.Level2Info;
 import fenrator.levelinfo.Level3Info;
 import fenrator.monster.Captain;
 import jgame.JGObject;
 
 /** One test a job of ../shared/JOBS.md, on the game as main starts it. */
-class JobsTest {
-    static GameDriver d;
-
-    @BeforeAll
-    static void startGame() {
-        FenraTorMain.main(new String[0]);
-        d = new GameDriver((FenraTorMain) JGObject.eng);
-    }
-
-    @AfterAll
-    static void closeGame() {
-        d.game.destroy();
-    }
-
+class JobsTest extends GameTest {
     @Test
     void startShowsMenuWhoseButtonsLightUpAndClick() {
         d.show("Menu");

@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import fenrator.levelinfo.Level1Info;
@@ -18,20 +16,7 @@ import fenrator.monster.Captain;
 import jgame.JGObject;
 
 /** The rules that the jobs rest on: walls, the magic stone, the chase, the bullets and the way points. */
-class RulesTest {
-    static GameDriver d;
-
-    @BeforeAll
-    static void startGame() {
-        FenraTorMain.main(new String[0]);
-        d = new GameDriver((FenraTorMain) JGObject.eng);
-    }
-
-    @AfterAll
-    static void closeGame() {
-        d.game.destroy();
-    }
-
+class RulesTest extends GameTest {
     void enterLevel1WithoutBugs() {
         d.enterLevel("lv1_1", 3, "ofeliya");
         await("seven bugs", () -> d.objects("bug").size() == 7);
