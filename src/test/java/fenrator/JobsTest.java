@@ -3,6 +3,7 @@ package fenrator;
 import static fenrator.GameDriver.await;
 import static fenrator.GameDriver.holds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -93,7 +94,7 @@ class JobsTest extends GameTest {
         JGObject bug = d.object("bug");
         bug.x = d.game.player.x;
         bug.y = d.game.player.y;
-        assertEquals("ofeliya_die", d.object("ofeliya_dead_body").getImageName().substring(0, 11));
+        assertTrue(d.object("ofeliya_dead_body").getImageName().startsWith("ofeliya_die"));
         await("music", () -> "fenrator_wav".equals(d.game.audioClip("bgsound")));
         d.object("ofeliya_die_background");
         d.click("Replay");
@@ -106,7 +107,7 @@ class JobsTest extends GameTest {
         await("three bullets", () -> d.objects("white_man_bullet").size() >= 3);
         d.removeAll("white_man");
         d.placePlayer(3, 22);
-        holds("no way out without a knife", 500, () -> d.game.player.isAlive());
+        holds("no way out without a knife", 500, () -> d.objects("backgroundlv3_1").isEmpty());
         for (int tx = 25; tx <= 29; tx += 2) {
             int closets = d.objects("closed").size();
             d.placePlayer(tx, 1);
@@ -128,7 +129,7 @@ class JobsTest extends GameTest {
         await("shot by the captain", () -> !d.game.player.isAlive());
         d.object("ofeliya_die_background");
         d.click("Replay");
-        d.enterLevel("lv3_1", 0, "backgroundlv3_1");
+        d.object("backgroundlv3_1");
         d.click("Next");
         d.click("Next");
         Captain captain = (Captain) d.object("captain");
