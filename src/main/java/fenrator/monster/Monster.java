@@ -15,7 +15,7 @@ public class Monster extends JGObject {
 
     public JGObject home_in;
     protected JGObject player;
-    private int blockmask;
+    private final int blockmask;
 
     public Monster(String p_name, double p_x, double p_y, int p_cid, String p_gfxname, int p_blockmask,
             JGObject p_player) {
