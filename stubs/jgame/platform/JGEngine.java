@@ -208,7 +208,9 @@ public abstract class JGEngine extends Applet {
             long period = (long) (1e9 / frameRate);
             synchronized (frameLock) {
                 if (!paused) {
-                    skipped = runFrame(System.nanoTime() > next + period && skipped < maxFrameSkip ? skipped + 1 : 0);
+                    boolean skip = System.nanoTime() > next + period && skipped < maxFrameSkip;
+                    skipped = skip ? skipped + 1 : 0;
+                    runFrame(!skip);
                 }
             }
             next += period;
@@ -226,7 +228,7 @@ public abstract class JGEngine extends Applet {
     }
 
     /** One frame: the new state's start, doFrame and the state's doFrame, then the drawing unless skipped. */
-    private int runFrame(int skipped) {
+    private void runFrame(boolean draw) {
         try {
             String s = nextState.getAndSet(null);
             if (s != null) {
@@ -235,13 +237,12 @@ public abstract class JGEngine extends Applet {
             }
             doFrame();
             callState("doFrame");
-            if (skipped == 0) {
+            if (draw) {
                 paintView();
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        return skipped;
     }
 
     private void callState(String prefix) {
@@ -267,8 +268,9 @@ public abstract class JGEngine extends Applet {
             gfx.fillRect(0, 0, viewWidth(), viewHeight());
             for (int tx = viewX / tileW; tx <= (viewX + viewWidth()) / tileW && tx < tiles.length; tx++) {
                 for (int ty = viewY / tileH; ty <= (viewY + viewHeight()) / tileH && ty < tiles[tx].length; ty++) {
-                    if (tiles[tx][ty] != null && images.containsKey(tiles[tx][ty])) {
-                        gfx.drawImage(images.get(tiles[tx][ty]), tx * tileW - viewX, ty * tileH - viewY, null);
+                    BufferedImage tile = images.get(tiles[tx][ty]);
+                    if (tile != null) {
+                        gfx.drawImage(tile, tx * tileW - viewX, ty * tileH - viewY, null);
                     }
                 }
             }
@@ -516,8 +518,9 @@ public abstract class JGEngine extends Applet {
 
     /** Calls dst.hit(src) for each overlapping pair of live objects with these cids. */
     public void checkCollision(int srccid, int dstcid) {
+        Vector<JGObject> sources = getObjects(null, srccid, true, null);
         for (JGObject dst : getObjects(null, dstcid, true, null)) {
-            for (JGObject src : getObjects(null, srccid, true, null)) {
+            for (JGObject src : sources) {
                 if (src != dst && src.isAlive() && dst.isAlive() && bounds(src).intersects(bounds(dst))) {
                     dst.hit(src);
                 }
