@@ -550,6 +550,10 @@ public abstract class JGEngine extends Applet {
         return keys[keycode & 1023];
     }
 
+    public void clearKey(int keycode) {
+        keys[keycode & 1023] = false;
+    }
+
     public int getMouseX() {
         return mouseX;
     }

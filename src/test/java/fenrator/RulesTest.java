@@ -37,7 +37,6 @@ class RulesTest extends GameTest {
         d.key(KeyEvent.VK_SHIFT, true);
         JGObject stone = d.object("magic_stone");
         d.key(KeyEvent.VK_UP, false);
-        d.key(KeyEvent.VK_SHIFT, false);
         await("stone stops", () -> stone.ydir == 0 && stone.yspeed == 0);
         return stone;
     }
@@ -53,9 +52,12 @@ class RulesTest extends GameTest {
         d.key(KeyEvent.VK_UP, true);
         await("stone taken back", () -> !stone.isAlive() && info.getMagicStonesCount() == 1);
         d.key(KeyEvent.VK_UP, false);
+        holds("SHIFT held since the throw throws no more", 300, () -> d.objects("magic_stone").isEmpty());
+        d.key(KeyEvent.VK_SHIFT, false);
 
         d.placePlayer(20, 41);
         JGObject stopped = throwStoneUp();
+        d.key(KeyEvent.VK_SHIFT, false);
         assertTrue(41 * 64 - stopped.y < 3 * 64 && stopped.y < 39 * 64, "stopped at " + stopped.y);
     }
 

@@ -38,6 +38,7 @@ public class Ofeliya extends StdMazePlayer {
             if (eng.getKey(KeyEvent.VK_SHIFT) && lvInfo.getMagicStonesCount() > 0) {
                 new MagicStone(x, y, xdir, ydir);
                 lvInfo.decMagicStonesCount();
+                eng.clearKey(KeyEvent.VK_SHIFT);
             }
         }
     }
