@@ -321,13 +321,13 @@ public class FenraTorMain extends JGEngine {
 		player = new Ofeliya(20 * tileWidth(), 44 * tileHeight());
 		setTileSettings("s", 2, 0);
 		new Toad(37 * tileWidth(), 7 * tileHeight());
-		Bug bug = new Bug(16 * tileWidth(), 40 * tileHeight(), 4, 2, player);
-		bug = new Bug(30 * tileWidth(), 40 * tileHeight(), 4, 2, player);
-		bug = new Bug(14 * tileWidth(), 27 * tileHeight(), 4, 2, player);
-		bug = new Bug(27 * tileWidth(), 26 * tileHeight(), 4, 2, player);
-		bug = new Bug(9 * tileWidth(), 17 * tileHeight(), 4, 2, player);
-		bug = new Bug(40 * tileWidth(), 3 * tileHeight(), 4, 2, player);
-		bug = new Bug(18 * tileWidth(), 9 * tileHeight(), 4, 2, player);
+		new Bug(16 * tileWidth(), 40 * tileHeight(), 4, 2, player);
+		new Bug(30 * tileWidth(), 40 * tileHeight(), 4, 2, player);
+		new Bug(14 * tileWidth(), 27 * tileHeight(), 4, 2, player);
+		new Bug(27 * tileWidth(), 26 * tileHeight(), 4, 2, player);
+		new Bug(9 * tileWidth(), 17 * tileHeight(), 4, 2, player);
+		new Bug(40 * tileWidth(), 3 * tileHeight(), 4, 2, player);
+		new Bug(18 * tileWidth(), 9 * tileHeight(), 4, 2, player);
 		levelInfo = new Level1Info();
 	}
 

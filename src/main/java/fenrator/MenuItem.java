@@ -14,8 +14,6 @@ public class MenuItem extends JGObject {
 
 	@Override
 	public void move() {
-		int cx = eng.viewWidth() / 2;
-		int cy = eng.viewHeight() / 2;
 		int mx = eng.getMouseX();
 		int my = eng.getMouseY();
 

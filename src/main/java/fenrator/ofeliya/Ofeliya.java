@@ -34,7 +34,7 @@ public class Ofeliya extends StdMazePlayer {
         
         FenraTorMain fenraTorMain = (FenraTorMain)eng;
         if ( fenraTorMain.getCurrentLevelNumber() == 1) {
-            Level1Info lvInfo = (Level1Info) ((FenraTorMain)eng).levelInfo;
+            Level1Info lvInfo = (Level1Info) fenraTorMain.levelInfo;
             if (eng.getKey(KeyEvent.VK_SHIFT) && lvInfo.getMagicStonesCount() > 0) {
                 new MagicStone(x, y, xdir, ydir);
                 lvInfo.decMagicStonesCount();
