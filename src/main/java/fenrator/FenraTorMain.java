@@ -319,15 +319,15 @@ public class FenraTorMain extends JGEngine {
 				"ssssssssssssssssssd    asssssssssssssssssssss" };
 		setTiles(0, 0, strLevel);
 		player = new Ofeliya(20 * tileWidth(), 44 * tileHeight());
-		setTileSettings("s", 2, 0);
+		setTileSettings("s", CID_BLOCK, 0);
 		new Toad(37 * tileWidth(), 7 * tileHeight());
-		new Bug(16 * tileWidth(), 40 * tileHeight(), 4, 2, player);
-		new Bug(30 * tileWidth(), 40 * tileHeight(), 4, 2, player);
-		new Bug(14 * tileWidth(), 27 * tileHeight(), 4, 2, player);
-		new Bug(27 * tileWidth(), 26 * tileHeight(), 4, 2, player);
-		new Bug(9 * tileWidth(), 17 * tileHeight(), 4, 2, player);
-		new Bug(40 * tileWidth(), 3 * tileHeight(), 4, 2, player);
-		new Bug(18 * tileWidth(), 9 * tileHeight(), 4, 2, player);
+		new Bug(16 * tileWidth(), 40 * tileHeight(), CID_MONSTER, CID_BLOCK, player);
+		new Bug(30 * tileWidth(), 40 * tileHeight(), CID_MONSTER, CID_BLOCK, player);
+		new Bug(14 * tileWidth(), 27 * tileHeight(), CID_MONSTER, CID_BLOCK, player);
+		new Bug(27 * tileWidth(), 26 * tileHeight(), CID_MONSTER, CID_BLOCK, player);
+		new Bug(9 * tileWidth(), 17 * tileHeight(), CID_MONSTER, CID_BLOCK, player);
+		new Bug(40 * tileWidth(), 3 * tileHeight(), CID_MONSTER, CID_BLOCK, player);
+		new Bug(18 * tileWidth(), 9 * tileHeight(), CID_MONSTER, CID_BLOCK, player);
 		levelInfo = new Level1Info();
 	}
 
@@ -569,9 +569,9 @@ public class FenraTorMain extends JGEngine {
 				"g.......gggggggggggggggggggggggg" };
 		setTiles(0, 0, strLevel);
 		player = new Ofeliya(5 * tileWidth(), 18 * tileHeight());
-		new WhiteMan(15 * tileWidth(), 8 * tileHeight(), 4,
-				2, player);
-		setTileSettings("s", 2, 0);
+		new WhiteMan(15 * tileWidth(), 8 * tileHeight(), CID_MONSTER,
+				CID_BLOCK, player);
+		setTileSettings("s", CID_BLOCK, 0);
 
 		boolean[] knifeFlags = new boolean[3];
 		knifeFlags[0] = false;
@@ -754,10 +754,10 @@ public class FenraTorMain extends JGEngine {
 		player = new Ofeliya(6 * tileWidth(), 33 * tileHeight());
 		new JGObject("favn", true, 17 * tileWidth(), 18 * tileHeight(), 0,
 				"favn");
-		setTileSettings("s", 2, 0);
+		setTileSettings("s", CID_BLOCK, 0);
 		Level3Info lvInfo = new Level3Info(this);
 		levelInfo = lvInfo;
-		new Captain(1 * tileWidth(), 35 * tileHeight(), 4, 2, player,
+		new Captain(1 * tileWidth(), 35 * tileHeight(), CID_MONSTER, CID_BLOCK, player,
 				lvInfo.getWayPoint(0));
 		currentLevel = 3;
 	}

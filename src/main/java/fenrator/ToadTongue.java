@@ -1,5 +1,7 @@
 package fenrator;
 
+import static fenrator.FenraTorMain.CID_MONSTER;
+
 import jgame.JGObject;
 
 public class ToadTongue extends JGObject {
@@ -7,7 +9,7 @@ public class ToadTongue extends JGObject {
     private double starty;
 
 	public ToadTongue(double x, double y) {
-		super("toad_tongue", false, x, y, 4, "toad_tongue", 0.0, 0.0);
+		super("toad_tongue", false, x, y, CID_MONSTER, "toad_tongue", 0.0, 0.0);
         startx = x;
         starty = y;
         ydir = 1;

@@ -1,5 +1,8 @@
 package fenrator.item;
 
+import static fenrator.FenraTorMain.CID_CLOSED;
+import static fenrator.FenraTorMain.CID_PLAYER;
+
 import jgame.JGObject;
 
 public class Closed extends JGObject {
@@ -11,13 +14,13 @@ public class Closed extends JGObject {
 
 
     public Closed(double p_x, double p_y, String p_gfxname, boolean p_hasKnife) {
-        super("closed", true, p_x, p_y, 256, p_gfxname);
+        super("closed", true, p_x, p_y, CID_CLOSED, p_gfxname);
         hasKnife = p_hasKnife;
     }
 
     @Override
     public void hit(JGObject obj){
-            if (obj.colid == 1){
+            if (obj.colid == CID_PLAYER){
                 remove();
                 if (hasKnife){
                     new Knife(x,y-eng.tileHeight());

@@ -1,5 +1,9 @@
 package fenrator.item;
 
+import static fenrator.FenraTorMain.CID_BLOCK;
+import static fenrator.FenraTorMain.CID_MAGIC_STONE;
+import static fenrator.FenraTorMain.CID_PLAYER;
+
 import jgame.JGObject;
 
 import fenrator.FenraTorMain;
@@ -11,7 +15,7 @@ public class MagicStone extends JGObject {
     private double ystart;
 
     public MagicStone(double p_x, double p_y, double p_dx, double p_dy) {
-        super("magic_stone", true, p_x, p_y, 32, "magic_stone");
+        super("magic_stone", true, p_x, p_y, CID_MAGIC_STONE, "magic_stone");
         this.xspeed = Math.abs(p_dx) * 5;
         yspeed = Math.abs(p_dy) * 5;
         xdir = (int) Math.signum(p_dx);
@@ -43,7 +47,7 @@ public class MagicStone extends JGObject {
 
     @Override
     public void hit(JGObject obj) {
-        if (obj.colid == 1) {
+        if (obj.colid == CID_PLAYER) {
             if ((xdir == 0) && (ydir == 0) && (xspeed == 0) && (yspeed == 0)) {
                 remove();
                 Level1Info lvInfo = ((Level1Info) ((FenraTorMain) eng).levelInfo);
@@ -54,7 +58,7 @@ public class MagicStone extends JGObject {
 
     @Override
     public void hit_bg(int colid) {
-        if (colid == 2) {
+        if (colid == CID_BLOCK) {
             this.xdir = 0;
             this.ydir = 0;
             this.xspeed = 0;

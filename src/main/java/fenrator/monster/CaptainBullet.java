@@ -1,5 +1,7 @@
 package fenrator.monster;
 
+import static fenrator.FenraTorMain.CID_BLOCK;
+
 public class CaptainBullet extends BulletBase {
     
     public CaptainBullet(double p_x, double p_y, double p_dx, double p_dy) {
@@ -13,7 +15,7 @@ public class CaptainBullet extends BulletBase {
 
     @Override
     public void hit_bg(int colid) {
-        if (colid == 2) {
+        if (colid == CID_BLOCK) {
             remove();
         }
     }

@@ -1,5 +1,8 @@
 package fenrator.monster;
 
+import static fenrator.FenraTorMain.CID_MAGIC_STONE;
+import static fenrator.FenraTorMain.CID_MONSTER;
+
 import jgame.JGObject;
 import jgame.JGPoint;
 
@@ -10,7 +13,7 @@ public class Toad extends JGObject {
     
     
     public Toad(double p_x, double p_y) {
-        super("toad", true, p_x, p_y, 4, "toad1", 0, 0);
+        super("toad", true, p_x, p_y, CID_MONSTER, "toad1", 0, 0);
         imgSize = eng.getImageSize("toad1");
     }
     
@@ -25,7 +28,7 @@ public class Toad extends JGObject {
     
     @Override
     public void hit(JGObject obj) {
-        if (obj.colid == 32) {
+        if (obj.colid == CID_MAGIC_STONE) {
             new ToadDeadBody(x, y);
             remove();
         }

@@ -1,5 +1,7 @@
 package fenrator.monster;
 
+import static fenrator.FenraTorMain.CID_BLOCK;
+
 public class WhiteManBullet extends BulletBase {
     
     private int collisionsCount;
@@ -15,7 +17,7 @@ public class WhiteManBullet extends BulletBase {
     
     @Override
     public void hit_bg(int colid) {
-        if (colid == 2) {
+        if (colid == CID_BLOCK) {
             collisionsCount++;
             if (collisionsCount > 6) {
                 remove();

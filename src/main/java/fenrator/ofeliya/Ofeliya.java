@@ -1,5 +1,10 @@
 package fenrator.ofeliya;
 
+import static fenrator.FenraTorMain.CID_BLOCK;
+import static fenrator.FenraTorMain.CID_BULLET;
+import static fenrator.FenraTorMain.CID_MONSTER;
+import static fenrator.FenraTorMain.CID_PLAYER;
+
 import java.awt.event.KeyEvent;
 
 import examples.StdMazePlayer;
@@ -14,15 +19,15 @@ public class Ofeliya extends StdMazePlayer {
 
     
     public Ofeliya(double x, double y) {
-        super("ofeliya", x, y, 1, "ofeliya",
+        super("ofeliya", x, y, CID_PLAYER, "ofeliya",
               true, false,
-              2,
+              CID_BLOCK,
               10,
               KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT);
     }
     
     public void hit(JGObject obj) {
-        if (obj.colid == 4 || obj.colid == 16) {
+        if (obj.colid == CID_MONSTER || obj.colid == CID_BULLET) {
             new OfeliyaDeadBody(x, y);
             remove();
         }
