@@ -9,7 +9,7 @@ import jgame.JGObject;
 import jgame.JGPoint;
 import jgame.platform.JGEngine;
 
-import fenrator.item.Closed;
+import fenrator.item.Closet;
 import fenrator.levelinfo.Level1Info;
 import fenrator.levelinfo.Level2Info;
 import fenrator.levelinfo.Level3Info;
@@ -59,7 +59,7 @@ public class FenraTorMain extends JGEngine {
 	public static final int CID_MAGIC_STONE = 32;
 	public static final int CID_MAGIC_KEY = 64;
 	public static final int CID_CAPTAIN_WAY_POINT = 128;
-	public static final int CID_CLOSED = 256;
+	public static final int CID_CLOSET = 256;
 	public static final int CID_KNIFE = 512;
 
 	public static final int PF_WIDTH = 10;
@@ -581,9 +581,9 @@ public class FenraTorMain extends JGEngine {
 		int knife = random(0, 2, 1);
 		knifeFlags[knife] = true;
 
-		new Closed(25 * tileWidth(), 1 * tileHeight(), "closed1", knifeFlags[0]);
-		new Closed(27 * tileWidth(), 1 * tileHeight(), "closed2", knifeFlags[1]);
-		new Closed(29 * tileWidth(), 1 * tileHeight(), "closed3", knifeFlags[2]);
+		new Closet(25 * tileWidth(), 1 * tileHeight(), "closed1", knifeFlags[0]);
+		new Closet(27 * tileWidth(), 1 * tileHeight(), "closed2", knifeFlags[1]);
+		new Closet(29 * tileWidth(), 1 * tileHeight(), "closed3", knifeFlags[2]);
 		levelInfo = new Level2Info();
 	}
 
@@ -593,7 +593,7 @@ public class FenraTorMain extends JGEngine {
 
 	public void doFrameLevel2() {
 		doFrameInGame();
-		checkCollision(CID_PLAYER, CID_CLOSED);
+		checkCollision(CID_PLAYER, CID_CLOSET);
 		checkCollision(CID_PLAYER, CID_KNIFE);
 		if (player.isAlive()) {
 			Level2Info lv2Info = (Level2Info) levelInfo;

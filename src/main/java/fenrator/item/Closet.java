@@ -1,20 +1,20 @@
 package fenrator.item;
 
-import static fenrator.FenraTorMain.CID_CLOSED;
+import static fenrator.FenraTorMain.CID_CLOSET;
 import static fenrator.FenraTorMain.CID_PLAYER;
 
 import jgame.JGObject;
 
-public class Closed extends JGObject {
+public class Closet extends JGObject {
     private boolean hasKnife;
 
-    public Closed(double p_x, double p_y, String p_gfxname) {
+    public Closet(double p_x, double p_y, String p_gfxname) {
         this(p_x, p_y, p_gfxname, false);
     }
 
 
-    public Closed(double p_x, double p_y, String p_gfxname, boolean p_hasKnife) {
-        super("closed", true, p_x, p_y, CID_CLOSED, p_gfxname);
+    public Closet(double p_x, double p_y, String p_gfxname, boolean p_hasKnife) {
+        super("closed", true, p_x, p_y, CID_CLOSET, p_gfxname);
         hasKnife = p_hasKnife;
     }
 
